@@ -583,6 +583,13 @@ public final class Repository extends RogNode implements IRepository, IIONativeB
 	}
 
 	/**
+	 * Does the object have a POJO with changes not yet synced to the serialized buffer
+	 */
+	private final boolean hasDirtyPojo() {
+		return _pojo != null && _pojo.isDirty();
+	}
+
+	/**
 	 * A method for internal use only that synchronizes any object model changes back to
 	 * the serialized buffer
 	 */
