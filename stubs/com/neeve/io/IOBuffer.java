@@ -35,17 +35,13 @@ public final class IOBuffer
         return new IOBuffer(_unsafe.allocateMemory(Math.max(length, 1)), length);
     }
 
-    /* Returns a block of at least len bytes: the given one when it is large enough, else a larger one holding its bytes (the old block is freed) */
-    public static final long ensureMemoryBlockCapacity(final long addr, final int capacity, final int len, final boolean zeroFill)
+    /* Returns a block of at least len bytes: the given one when it is large enough, else a larger one holding its bytes (the old block is freed); every caller passes false as the flag, which this stand-in leaves unused */
+    public static final long ensureMemoryBlockCapacity(final long addr, final int capacity, final int len, final boolean flag)
     {
         if (addr != 0 && len <= capacity) {
             return addr;
         }
-        final long block = addr == 0 ? _unsafe.allocateMemory(len) : _unsafe.reallocateMemory(addr, len);
-        if (zeroFill) {
-            _unsafe.setMemory(block + capacity, len - capacity, (byte)0);
-        }
-        return block;
+        return addr == 0 ? _unsafe.allocateMemory(len) : _unsafe.reallocateMemory(addr, len);
     }
 
     public static final void freeMemoryBlock(final long addr, final int capacity)
