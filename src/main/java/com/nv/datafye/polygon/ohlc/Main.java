@@ -45,8 +45,8 @@ public class Main
 
     @Command(name = "perform_eod", displayName = "Perform EOD processing", description = "Instructs the service to perform EOD processing")
     public final void performEODProcessing() throws Exception {
-        _engine.injectMessage(EODMessage.create());
         _eodRunning = true;
+        _engine.injectMessage(EODMessage.create());
     }
 
     @Command(name = "is_eod_running", displayName = "Check if EOD is running", description = "Fetches whether EOD is currently running on the service or not")
