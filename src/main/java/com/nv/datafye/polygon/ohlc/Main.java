@@ -20,7 +20,7 @@ public class Main
 
     private AepEngine _engine;
     private AepMessageSender _messageSender;
-    private boolean _eodRunning;
+    private volatile boolean _eodRunning;
 
     public Main()
     {

@@ -2142,7 +2142,7 @@ public final class Repository extends RogNode implements IRepository, IIONativeB
 				switch ((IOBuffer.getShort(addr, pos) & 0xFFFF) >>> 3) {
 					// no known fields: every field is skipped by its encoded length
 					default :
-						switch (IOBuffer.getShort(addr, pos) & 0x03) {
+						switch (IOBuffer.getShort(addr, pos) & 0x07) {
 							case 0 : {
 								flen = 4 + IOBuffer.getInt(addr, pos + 2);
 								break;

@@ -11,6 +11,7 @@ import org.junit.jupiter.api.Test;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.time.Duration;
 import java.util.Properties;
 
 public class RepositoryTest
@@ -56,6 +57,17 @@ public class RepositoryTest
         assertArrayEquals(bytes, repository.serializeToByteArray());
         pojo.forceDirty();
         assertEquals(0, repository.serializeToByteArray().length);
+    }
+
+    @Test
+    public void pojoSkipsAnEightByteFieldAndRefusesAnUnknownFieldType()
+    {
+        final Repository repository = Repository.create().deserializeFromByteArray(ByteBuffer.allocate(10).order(ByteOrder.nativeOrder())
+            .putShort((short)((5 << 3) | 4)).putLong(-6L).array());
+        assertTrue(assertTimeoutPreemptively(Duration.ofSeconds(10), () -> repository.pojo()).isInitialized());
+        final Repository corrupt = Repository.create().deserializeFromByteArray(ByteBuffer.allocate(3).order(ByteOrder.nativeOrder())
+            .putShort((short)((6 << 3) | 5)).put((byte)1).array());
+        assertEquals("corrupt field - #6", assertThrows(IllegalStateException.class, corrupt::pojo).getMessage());
     }
 
     @Test
