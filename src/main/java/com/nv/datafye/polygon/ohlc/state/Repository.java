@@ -86,7 +86,7 @@ public final class Repository extends RogNode implements IRepository, IIONativeB
 	public final static Repository[] EMPTY_ARRAY = new Repository[0];
 
 	Repository(UUID id) {
-		super((short) -300, (short) 0, (short) 1, id, true);
+		super(StateFactory.OFID, StateFactory.VFID, StateFactory.ID_Repository, id, true);
 		_memstats.onEntityAllocated(Repository.class, MemoryStats.EntityType.Entity, false);
 	}
 
