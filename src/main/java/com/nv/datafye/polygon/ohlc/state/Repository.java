@@ -1115,7 +1115,7 @@ public final class Repository extends RogNode implements IRepository, IIONativeB
 	static public final <T> IRogFieldReflector<Repository, T> getFieldReflector(String name) {
 		if (name == null)
 			throw new IllegalArgumentException("name cannot be null");
-		return (IRogFieldReflector<Repository, T>) getFieldReflector(name.split("\\."));
+		return getFieldReflector(name.split("\\."));
 	}
 
 	/**

@@ -67,7 +67,7 @@ class StateFactory implements IStoreObjectFactory, MessageViewFactory {
     public static final Repository createRepository(UUID oid)
     {
         final Repository.RepositoryPoolFactoryItemCreateArgument createArgument = _repositoryPoolGetArgument.get();
-        final Repository _val = (Repository)Repository._entityPool.get(createArgument.init(oid));
+        final Repository _val = Repository._entityPool.get(createArgument.init(oid));
 
         if (!createArgument.wasCreated)
         {
