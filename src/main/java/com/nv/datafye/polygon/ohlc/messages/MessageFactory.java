@@ -53,8 +53,7 @@ class MessageFactory implements IStoreObjectFactory,MessageViewFactory {
     }
 
     public static final MessageFactory create(Properties properties) {
-        final MessageFactory factory = new MessageFactory();
-        return factory;
+        return new MessageFactory();
     }
 
     @Override

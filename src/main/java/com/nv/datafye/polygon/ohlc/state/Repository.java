@@ -1224,8 +1224,6 @@ public final class Repository extends RogNode implements IRepository, IIONativeB
 	 * @return a textual representation of this REPOSITORY
 	 */
 	public final String toString() {
-		java.text.DateFormat dateFormat = new java.text.SimpleDateFormat("yyyyMMdd-HH:mm:ss.SSS");
-		dateFormat.setTimeZone(java.util.TimeZone.getTimeZone("GMT"));
 		StringBuilder builder = new StringBuilder();
 		builder.append(super.toString());
 		builder.append(" {");
@@ -1450,8 +1448,7 @@ public final class Repository extends RogNode implements IRepository, IIONativeB
 		// for the object model POJO
 		// ----------------------------
 		public final int getSerializedLength() {
-			final int len = _serializedLength;
-			return len;
+			return _serializedLength;
 		}
 
 		/**

@@ -59,8 +59,7 @@ class StateFactory implements IStoreObjectFactory, MessageViewFactory {
     }
 
     public static final StateFactory create(Properties properties) {
-        final StateFactory factory = new StateFactory();
-        return factory;
+        return new StateFactory();
     }
 
     /* Pooled creation; a reused instance is undisposed */
