@@ -211,8 +211,7 @@ public final class Repository extends RogNode implements IRepository, IIONativeB
 			return addr;
 		}
 
-		final int newLength = (capacity <= _serializedBufferCapacity) ? capacity
-		    : Math.max(capacity, _serializedBufferCapacity * 2);
+		final int newLength = Math.max(capacity, _serializedBufferCapacity * 2);
 		_serializedBuffer = IOBuffer.ensureMemoryBlockCapacity(_serializedBuffer, _serializedBufferCapacity, newLength,
 		    false);
 
@@ -256,7 +255,7 @@ public final class Repository extends RogNode implements IRepository, IIONativeB
 	 * @return the current state of the Repository as a POJO
 	 */
 	public final Repository.Pojo pojo(boolean onlyPojos) {
-		if ((_pojo == null)) {
+		if (_pojo == null) {
 			if (_storagePolicy != AdmRuntime.DataStoragePolicy.SerializedAndPojo) {
 				recordAsDirty();
 			}
@@ -1041,9 +1040,7 @@ public final class Repository extends RogNode implements IRepository, IIONativeB
 	 * {@inheritDoc}
 	 */
 	public final IStoreObject setFieldValue(int id, Object val) {
-		boolean processed = false;
-		if (!processed)
-			super.setFieldValue(id, val);
+		super.setFieldValue(id, val);
 		return this;
 	}
 
